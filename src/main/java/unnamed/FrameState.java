@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Whether a frame has been asked for. */
+public class FrameState {
+    public boolean requested;
+}

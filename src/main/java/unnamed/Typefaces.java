@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The factory that builds typefaces. */
+public class Typefaces {
+    public static TypefaceFactory factory = new TypefaceFactory();
+}
