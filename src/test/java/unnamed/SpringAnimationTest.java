@@ -104,12 +104,14 @@ public class SpringAnimationTest {
     }
 
     @Test
-    public void seekEndingShortOfTheEndFinishesTheTransition() {
+    public void seekEndingShortOfTheEndFinishesTheTransitionAndAtTheEndTellsIt() {
         TransitionGroup transition = new TransitionGroup(300);
         TransitionNode child = new TransitionNode();
         TransitionNode parent = new TransitionNode();
         List<String> signals = new ArrayList<>();
-        parent.listeners.add((source, signal, reverse) -> signals.add(signal + " " + reverse + " " + (source == parent)));
+        TransitionNode.Listener listener = (source, signal, reverse) -> signals.add(signal + " " + reverse + " " + (source == parent));
+        parent.listeners.add(listener);
+        transition.listeners.add(listener);
         child.seekParent = parent;
         transition.children.add(child);
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f).setDuration(200);
@@ -124,17 +126,12 @@ public class SpringAnimationTest {
         assertTrue(transition.runningAnimators.isEmpty());
         assertNull(child.seekParent);
         assertEquals(List.of("reset", "END true true"), signals);
-    }
 
-    @Test
-    public void seekEndingAtTheEndTellsTheTransition() {
-        TransitionGroup transition = new TransitionGroup(300);
-        List<String> signals = new ArrayList<>();
-        transition.listeners.add((source, signal, reverse) -> signals.add(signal + " " + reverse + " " + (source == transition)));
+        signals.clear();
         start(0f, 1f).endListeners.add(new SeekEndListener(new SeekController(transition, null)));
         new TaskRunnable(0, handler).run();
         frames(5000);
-        assertEquals(List.of("END false true"), signals);
+        assertEquals(List.of("END false false"), signals);
     }
 
     @Test
