@@ -146,7 +146,8 @@ public class FontLoadingTest implements LoadCallback {
 
     @Test
     public void loaderWithoutCallbackDoesNothing() throws IOException {
-        FontLoader loader = new FontLoader(context, new FontRequest("missing.provider", "none", "emoji"), null);
+        serveFont("Emji");
+        FontLoader loader = new FontLoader(context, new FontRequest(AUTHORITY, PROVIDER_PACKAGE, "emoji"), null);
         new TaskRunnable(20, loader).run();
         assertTrue(ShadowTrace.getPreviousSections().isEmpty());
     }

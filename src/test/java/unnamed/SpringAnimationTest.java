@@ -49,13 +49,14 @@ public class SpringAnimationTest {
 
     @Test
     public void springSettlesOnFinalPositionAndFramesStop() {
-        SpringAnimator animation = start(0f, 100f);
+        SpringAnimator animation = start(10f, 100f);
         new TaskRunnable(0, handler).run();
+        assertEquals(10f, view.getTranslationX(), 0f);
         frames(50);
-        assertTrue(view.getTranslationX() != 0f && view.getTranslationX() != 100f);
+        assertTrue(view.getTranslationX() != 10f && view.getTranslationX() != 100f);
         frames(5000);
         assertEquals(100f, view.getTranslationX(), 0f);
-        assertFalse(animation.running);
+        assertFalse(animation.running || handler.listDirty);
         assertTrue(handler.callbacks.isEmpty());
         SpringAnimator unposted = start(0f, 100f);
         frames(100);
@@ -69,7 +70,7 @@ public class SpringAnimationTest {
         handler.delays.put(animation, SystemClock.uptimeMillis() + 1000);
         new TaskRunnable(0, handler).run();
         frames(900);
-        assertEquals(0L, animation.lastFrameTime);
+        assertEquals(0f, view.getTranslationX(), 0f);
         frames(5000);
         assertEquals(100f, view.getTranslationX(), 0f);
         assertTrue(handler.delays.isEmpty());

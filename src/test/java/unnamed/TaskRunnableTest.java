@@ -230,7 +230,8 @@ public class TaskRunnableTest {
         run(28, target);
         run(28, target);
         assertTrue(calls.isEmpty());
-        idle();
+        shadowOf(getMainLooper()).runOneTask();
+        assertTrue(shadowOf(getMainLooper()).isIdle());
         assertEquals(1, calls.size());
         assertFalse(target.updateScheduled || target.dirty);
         run(28, target);
