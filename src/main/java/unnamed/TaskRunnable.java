@@ -22,7 +22,6 @@ import com.facebook.react.modules.debug.DevSettingsModule;
 import com.facebook.react.modules.devloading.DevLoadingModule;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.carousel.CarouselLayoutManager;
-import com.swmansion.rnscreens.NativeProxy;
 
 import expo.modules.webview.DomWebView;
 
@@ -31,8 +30,6 @@ import io.github.expo.kolibri.Cleaner;
 import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.WeakHashMap;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import kotlin.jvm.functions.Function1;
@@ -374,14 +371,12 @@ public final class TaskRunnable implements Runnable {
                         }
                         EmojiMetadata metadata;
                         try {
-                            int traceLevel = TraceSupport.level;
                             // Every beginSection is matched by one endSection on both the normal
                             // and the exception paths, because Trace sections must nest on the
                             // same thread.
                             Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                             Context context = loader.context;
                             FontInfo[] fonts = new FontInfo[]{font};
-                            TypefaceFactory factory = Typefaces.factory;
                             Trace.beginSection(Utils.sectionName("TypefaceCompat.createFromFontInfo"));
                             Typeface typeface;
                             try {
@@ -401,13 +396,11 @@ public final class TaskRunnable implements Runnable {
                                 Trace.beginSection("EmojiCompat.MetadataRepo.create");
                                 metadata = new EmojiMetadata(typeface, Utils.readMetadata(buffer));
                             } catch (Throwable e) {
-                                int level = TraceSupport.level;
                                 Trace.endSection();
                                 throw e;
                             }
                             Trace.endSection();
                         } catch (Throwable e) {
-                            int level = TraceSupport.level;
                             Trace.endSection();
                             throw e;
                         }
@@ -451,7 +444,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 23:
                 for (JavaTimerManager manager : (CopyOnWriteArraySet<JavaTimerManager>) ((TimerManagerRegistry) payload).managers) {
-                    WeakHashMap instances = TimerManagerRegistry.instances;
                     // Only managers whose registry reports no active tasks are reset.
                     if (Utils.registryFor(manager.i).activeTasks.isEmpty()) {
                         manager.q.set(false);
@@ -477,7 +469,6 @@ public final class TaskRunnable implements Runnable {
             case 28:
                 {
                     UpdateTarget target = (UpdateTarget) payload;
-                    ConcurrentHashMap proxies = NativeProxy.a;
                     // dirty is always set. While updateScheduled is true, further runs only mark
                     // dirty and schedule nothing new.
                     target.dirty = true;
