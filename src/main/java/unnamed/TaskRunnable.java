@@ -30,7 +30,6 @@ import io.github.expo.kolibri.Cleaner;
 import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArraySet;
 
 import kotlin.jvm.functions.Function1;
 
@@ -58,13 +57,13 @@ public final class TaskRunnable implements Runnable {
                     // Advances every registered spring animation by one frame.
                     AnimationFrameHandler handler = (AnimationFrameHandler) ((AnimationFrameHandler) payload).owner.value;
                     long frameTime = SystemClock.uptimeMillis();
-                    ArrayList callbacks = handler.callbacks;
+                    ArrayList<SpringAnimator> callbacks = handler.callbacks;
                     long currentTime = SystemClock.uptimeMillis();
                     for (int index = 0; index < callbacks.size(); index++) {
-                        SpringAnimator animation = (SpringAnimator) callbacks.get(index);
+                        SpringAnimator animation = callbacks.get(index);
                         if (animation != null) {
                             TimestampMap delays = handler.delays;
-                            Long startTime = (Long) delays.get(animation);
+                            Long startTime = delays.get(animation);
                             if (startTime != null) {
                                 // A delayed animation is skipped until its start time has passed.
                                 // After that its delay entry is dropped so later frames do not
@@ -145,11 +144,11 @@ public final class TaskRunnable implements Runnable {
                                 // put it outside minValue..maxValue.
                                 animation.applyValue(animation.value = Math.max(animation.value = Math.min(animation.value, animation.maxValue), animation.minValue));
                                 if (finished != 0) {
-                                    ArrayList listeners = animation.endListeners;
+                                    ArrayList<SeekEndListener> listeners = animation.endListeners;
                                     animation.running = false;
                                     AnimationFrameHandler animationHandler = SpringAnimator.handler();
                                     animationHandler.delays.remove(animation);
-                                    ArrayList handlerCallbacks = animationHandler.callbacks;
+                                    ArrayList<SpringAnimator> handlerCallbacks = animationHandler.callbacks;
                                     int indexOf = handlerCallbacks.indexOf(animation);
                                     if (indexOf >= 0) {
                                         // The entry is set to null rather than removed, so indices
@@ -164,7 +163,7 @@ public final class TaskRunnable implements Runnable {
                                     animation.startValueSet = false;
                                     for (int i = 0; i < listeners.size(); i++) {
                                         if (listeners.get(i) != null) {
-                                            SeekEndListener listener = (SeekEndListener) listeners.get(i);
+                                            SeekEndListener listener = listeners.get(i);
                                             float progress = animation.value;
                                             SeekController controller = listener.controller;
                                             Signal endSignal = Signal.END;
@@ -276,7 +275,7 @@ public final class TaskRunnable implements Runnable {
                     if (FragmentHost.isLoggingEnabled(2)) {
                         Log.v("FragmentManager", "Transition for all operations has completed");
                     }
-                    for (EffectInfo info : (ArrayList<EffectInfo>) group.operations) {
+                    for (EffectInfo info : group.operations) {
                         ((EffectOperation) info.operation).complete(group);
                     }
                     return;
@@ -335,13 +334,13 @@ public final class TaskRunnable implements Runnable {
                 {
                     FabricUIManager fabricUIManager = (FabricUIManager) ((UiManagerRef) payload).manager;
                     FabricUIManager.k(fabricUIManager, false);
-                    List preMountItems = FabricUIManager.i(fabricUIManager);
+                    List<Integer> preMountItems = FabricUIManager.i(fabricUIManager);
                     // The list is swapped for a new one, so items added after this point are kept
                     // for the next pass rather than reported now.
                     FabricUIManager.l(fabricUIManager, new ArrayList<>());
                     FabricUIManagerBinding binding = FabricUIManager.b(fabricUIManager);
                     if (binding != null && !FabricUIManager.c(fabricUIManager)) {
-                        for (Integer surfaceId : (List<Integer>) preMountItems) {
+                        for (Integer surfaceId : preMountItems) {
                             binding.reportMount(surfaceId);
                         }
                     }
@@ -438,12 +437,12 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 22:
-                for (FragmentListener listener : (ArrayList<FragmentListener>) ((FragmentHost) payload).listeners) {
+                for (FragmentListener listener : ((FragmentHost) payload).listeners) {
                     // Listeners take no action here.
                 }
                 return;
             case 23:
-                for (JavaTimerManager manager : (CopyOnWriteArraySet<JavaTimerManager>) ((TimerManagerRegistry) payload).managers) {
+                for (JavaTimerManager manager : ((TimerManagerRegistry) payload).managers) {
                     // Only managers whose registry reports no active tasks are reset.
                     if (Utils.registryFor(manager.i).activeTasks.isEmpty()) {
                         manager.q.set(false);
