@@ -7,8 +7,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.os.Trace;
+import android.provider.FontsContract;
 import android.util.Log;
 import android.view.Choreographer;
+import android.view.View;
 
 import com.facebook.react.bridge.UiThreadUtil;
 import com.facebook.react.bridge.queue.MessageQueueThreadImpl;
@@ -86,7 +88,7 @@ public final class TaskRunnable implements Runnable {
                                 // A duration scale of zero turns the step into Integer.MAX_VALUE
                                 // milliseconds, so the spring settles in one frame. Otherwise real
                                 // time is divided by the scale: 16 ms at scale 0.5 becomes 32 ms.
-                                long deltaTime = scale == 0.0F ? 2147483647L : (long) ((frameTime - lastFrameTime) / scale);
+                                long deltaTime = scale == 0.0F ? Integer.MAX_VALUE : (long) ((frameTime - lastFrameTime) / scale);
                                 boolean endRequested = animation.endRequested;
                                 float pendingPosition = animation.pendingPosition;
                                 int finished;
@@ -267,12 +269,12 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 8:
-                ListOps.process((ArrayList) payload, 4);
+                ListOps.process((ArrayList) payload, View.INVISIBLE);
                 return;
             case 9:
                 {
                     EffectGroup group = (EffectGroup) payload;
-                    if (FragmentHost.isLoggingEnabled(2)) {
+                    if (FragmentHost.isLoggingEnabled(Log.VERBOSE)) {
                         Log.v("FragmentManager", "Transition for all operations has completed");
                     }
                     for (EffectInfo info : group.operations) {
@@ -359,13 +361,13 @@ public final class TaskRunnable implements Runnable {
                     try {
                         FontInfo font = loader.fetchFont();
                         int resultCode = font.resultCode;
-                        if (resultCode == 2) {
+                        if (resultCode == FontsContract.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
                             synchronized (loader.lock) {
                             }
                         }
                         // Any result code other than 0 becomes a failure and reaches onFailed
                         // through the outer catch.
-                        if (resultCode != 0) {
+                        if (resultCode != FontsContract.Columns.RESULT_CODE_OK) {
                             throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                         }
                         EmojiMetadata metadata;
@@ -379,7 +381,7 @@ public final class TaskRunnable implements Runnable {
                             Trace.beginSection(Utils.sectionName("TypefaceCompat.createFromFontInfo"));
                             Typeface typeface;
                             try {
-                                typeface = Typefaces.factory.createFromFontInfo(context, fonts, 0);
+                                typeface = Typefaces.factory.createFromFontInfo(context, fonts, Typeface.NORMAL);
                             } catch (Throwable e) {
                                 Trace.endSection();
                                 throw e;
