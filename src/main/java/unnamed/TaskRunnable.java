@@ -91,7 +91,7 @@ public final class TaskRunnable implements Runnable {
                                 long deltaTime = scale == 0.0F ? Integer.MAX_VALUE : (long) ((frameTime - lastFrameTime) / scale);
                                 boolean endRequested = animation.endRequested;
                                 float pendingPosition = animation.pendingPosition;
-                                int finished;
+                                boolean finished;
                                 if (endRequested) {
                                     // A target set while ending is applied before snapping, so the
                                     // animation ends on the newest target.
@@ -102,7 +102,7 @@ public final class TaskRunnable implements Runnable {
                                     animation.value = (float) animation.spring.finalPosition;
                                     animation.velocity = 0.0F;
                                     animation.endRequested = false;
-                                    finished = 1;
+                                    finished = true;
                                 } else {
                                     SpringModel spring = animation.spring;
                                     float value = animation.value;
@@ -127,7 +127,7 @@ public final class TaskRunnable implements Runnable {
                                     // The value is clamped into minValue..maxValue before the
                                     // threshold test, so the distance is measured from the clamped
                                     // position.
-                                    float position = animation.value = Math.min(animation.value = Math.max(animation.value, animation.minValue), animation.maxValue);
+                                    float position = animation.value = Math.min(Math.max(animation.value, animation.minValue), animation.maxValue);
                                     float currentVelocity = animation.velocity;
                                     SpringModel current = animation.spring;
                                     // Both velocity and distance to the target must be under their
@@ -135,17 +135,17 @@ public final class TaskRunnable implements Runnable {
                                     // running when either value is NaN, because a comparison with
                                     // NaN is false.
                                     if (!(Math.abs(currentVelocity) < current.velocityThreshold) || !(Math.abs(position - (float) current.finalPosition) < current.valueThreshold)) {
-                                        finished = 0;
+                                        finished = false;
                                     } else {
                                         animation.value = (float) animation.spring.finalPosition;
                                         animation.velocity = 0.0F;
-                                        finished = 1;
+                                        finished = true;
                                     }
                                 }
                                 // The value is clamped again because snapping to finalPosition may
                                 // put it outside minValue..maxValue.
-                                animation.applyValue(animation.value = Math.max(animation.value = Math.min(animation.value, animation.maxValue), animation.minValue));
-                                if (finished != 0) {
+                                animation.applyValue(animation.value = Math.max(Math.min(animation.value, animation.maxValue), animation.minValue));
+                                if (finished) {
                                     ArrayList<SeekEndListener> listeners = animation.endListeners;
                                     animation.running = false;
                                     AnimationFrameHandler animationHandler = SpringAnimator.handler();
@@ -488,8 +488,8 @@ public final class TaskRunnable implements Runnable {
     /**
      * This constructor always uses kind 23. The int argument is not stored.
      */
-    public TaskRunnable(TimerManagerRegistry pool, int i) {
+    public TaskRunnable(TimerManagerRegistry registry, int i) {
         this.kind = 23;
-        this.payload = pool;
+        this.payload = registry;
     }
 }
