@@ -100,6 +100,7 @@ public class FontLoadingTest implements LoadCallback {
         file.put("meta".getBytes()).putInt(0).putInt(28).putInt(32);
         file.putInt(1).putInt(0).putInt(0).putInt(1).put(tag.getBytes()).putInt(28).putInt(EMJI.length).put(EMJI);
         font = File.createTempFile("emoji", ".ttf");
+        font.deleteOnExit();
         Files.write(font.toPath(), file.array());
         PackageInfo fonts = new PackageInfo();
         fonts.packageName = PROVIDER_PACKAGE;
