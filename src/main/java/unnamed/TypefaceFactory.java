@@ -3,15 +3,16 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.ParcelFileDescriptor;
+import android.provider.FontsContract;
 
 import java.io.IOException;
 
 /** Builds a Typeface from the font file that a provider serves. */
 public class TypefaceFactory {
-    /** The first font whose resultCode is 0, in style (Typeface.BOLD, ITALIC); null where none opens. */
+    /** The first font whose result code is OK, in style (Typeface.BOLD, ITALIC); null where none opens. */
     public Typeface createFromFontInfo(Context context, FontInfo[] fonts, int style) {
         for (FontInfo font : fonts) {
-            if (font.resultCode != 0) {
+            if (font.resultCode != FontsContract.Columns.RESULT_CODE_OK) {
                 continue;
             }
             try (ParcelFileDescriptor file = context.getContentResolver().openFileDescriptor(font.uri, "r")) {
